@@ -1,0 +1,12 @@
+package com.ralsavio.whatsappstatussave.d;
+
+import com.facebook.ads.k;
+
+import java.util.List;
+
+/**
+ * An adapter that mixes loaded native ads into its list.
+ */
+public interface AdAwareAdapter {
+    void insertAds(List<k> ads);
+}

@@ -1,0 +1,13 @@
+package com.google.android.gms.common.internal;
+
+/** Stand-in for Play services' Preconditions. */
+public class p {
+
+    /** Throws NullPointerException for null, else returns the value. */
+    public static <T> T a(T value) {
+        if (value == null) {
+            throw new NullPointerException("null reference");
+        }
+        return value;
+    }
+}
