@@ -121,7 +121,8 @@ public class StatusTabsTest {
     }
 
     @Test
-    public void emptyFoldersShowTheNoneFoundToasts() {
+    public void missingStatusFolderShowsTheNoneFoundToasts() {
+        statuses.delete();
         launch();
         assertTrue(ShadowToast.showedToast("No status image found"));
         assertTrue(ShadowToast.showedToast("No status videos found"));
