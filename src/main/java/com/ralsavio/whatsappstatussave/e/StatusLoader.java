@@ -48,7 +48,7 @@ public class StatusLoader {
         }
         for (File file : files) {
             for (String extension : extensions) {
-                if (file.isFile() && file.getName().endsWith(extension)) {
+                if (file.getName().endsWith(extension) && file.isFile()) {
                     StatusItem item = new StatusItem();
                     item.setFile(file);
                     item.setCaption(file.getName());
