@@ -24,7 +24,6 @@ public class ViewPager extends FrameLayout {
 
     private final List<OnPageChangeListener> pageListeners = new ArrayList<>();
     private final List<OnAdapterChangeListener> adapterListeners = new ArrayList<>();
-    private final List<Object> pages = new ArrayList<>();
     private r adapter;
     private int currentItem;
 
@@ -57,7 +56,7 @@ public class ViewPager extends FrameLayout {
             page.setId(generateViewId());
             page.setVisibility(position == currentItem ? VISIBLE : GONE);
             addView(page);
-            pages.add(adapter.instantiateItem(page, position, position == currentItem));
+            adapter.instantiateItem(page, position, position == currentItem);
         }
         for (OnAdapterChangeListener listener : adapterListeners) {
             listener.onAdapterChanged(this, oldAdapter, adapter);
@@ -71,7 +70,7 @@ public class ViewPager extends FrameLayout {
         getChildAt(currentItem).setVisibility(GONE);
         getChildAt(item).setVisibility(VISIBLE);
         currentItem = item;
-        adapter.setPrimaryItem(this, item, pages.get(item));
+        adapter.setPrimaryItem(this, item, adapter.a(item));
         for (OnPageChangeListener listener : pageListeners) {
             listener.onPageSelected(item);
         }
