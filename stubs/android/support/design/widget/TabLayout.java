@@ -28,10 +28,10 @@ public class TabLayout extends LinearLayout {
 
     private void populate(final ViewPager viewPager) {
         removeAllViews();
-        for (int position = 0; position < viewPager.getAdapter().b(); position++) {
+        for (int position = 0; position < viewPager.getAdapter().getCount(); position++) {
             final int page = position;
             TextView tab = new TextView(getContext());
-            tab.setText(viewPager.getAdapter().c(position));
+            tab.setText(viewPager.getAdapter().getPageTitle(position));
             tab.setGravity(Gravity.CENTER);
             tab.setTextColor(Color.WHITE);
             tab.setOnClickListener(v -> viewPager.setCurrentItem(page));

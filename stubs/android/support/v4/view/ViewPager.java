@@ -1,7 +1,7 @@
 package android.support.v4.view;
 
 import android.content.Context;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -19,12 +19,12 @@ public class ViewPager extends FrameLayout {
     }
 
     public interface OnAdapterChangeListener {
-        void onAdapterChanged(ViewPager viewPager, r oldAdapter, r newAdapter);
+        void onAdapterChanged(ViewPager viewPager, FragmentPagerAdapter oldAdapter, FragmentPagerAdapter newAdapter);
     }
 
     private final List<OnPageChangeListener> pageListeners = new ArrayList<>();
     private final List<OnAdapterChangeListener> adapterListeners = new ArrayList<>();
-    private r adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem;
 
     public ViewPager(Context context, AttributeSet attrs) {
@@ -39,7 +39,7 @@ public class ViewPager extends FrameLayout {
         adapterListeners.add(listener);
     }
 
-    public r getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -47,11 +47,11 @@ public class ViewPager extends FrameLayout {
         return currentItem;
     }
 
-    public void setAdapter(r adapter) {
-        r oldAdapter = this.adapter;
+    public void setAdapter(FragmentPagerAdapter adapter) {
+        FragmentPagerAdapter oldAdapter = this.adapter;
         this.adapter = adapter;
         currentItem = 0;
-        for (int position = 0; position < adapter.b(); position++) {
+        for (int position = 0; position < adapter.getCount(); position++) {
             FrameLayout page = new FrameLayout(getContext());
             page.setId(generateViewId());
             page.setVisibility(position == currentItem ? VISIBLE : GONE);
@@ -70,7 +70,7 @@ public class ViewPager extends FrameLayout {
         getChildAt(currentItem).setVisibility(GONE);
         getChildAt(item).setVisibility(VISIBLE);
         currentItem = item;
-        adapter.setPrimaryItem(this, item, adapter.a(item));
+        adapter.setPrimaryItem(this, item, adapter.getItem(item));
         for (OnPageChangeListener listener : pageListeners) {
             listener.onPageSelected(item);
         }

@@ -12,12 +12,11 @@ import android.widget.FrameLayout;
  */
 public class SwipeRefreshLayout extends FrameLayout {
 
-    /** The refresh listener. */
-    public interface b_2 {
-        void v_();
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 
-    private b_2 listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private float downY;
 
@@ -25,7 +24,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(b_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -46,7 +45,7 @@ public class SwipeRefreshLayout extends FrameLayout {
                 && event.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
             refreshing = true;
             if (listener != null) {
-                listener.v_();
+                listener.onRefresh();
             }
         }
         return true;

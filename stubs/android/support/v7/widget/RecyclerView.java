@@ -14,10 +14,10 @@ import java.util.List;
  * no recycling.
  */
 public class RecyclerView extends LinearLayout {
-    protected final List<x> holders = new ArrayList<>();
-    private a_2 adapter;
+    protected final List<ViewHolder> holders = new ArrayList<>();
+    private Adapter adapter;
     private LinearLayoutManager layoutManager;
-    private am itemAnimator;
+    private DefaultItemAnimator itemAnimator;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,12 +28,12 @@ public class RecyclerView extends LinearLayout {
         this.layoutManager = layoutManager;
     }
 
-    public void setItemAnimator(am itemAnimator) {
+    public void setItemAnimator(DefaultItemAnimator itemAnimator) {
         this.itemAnimator = itemAnimator;
     }
 
     @SuppressWarnings("unchecked")
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         adapter.recyclerView = this;
         onDataSetChanged();
@@ -44,43 +44,40 @@ public class RecyclerView extends LinearLayout {
     protected void onDataSetChanged() {
         removeAllViews();
         holders.clear();
-        for (int position = 0; position < adapter.a(); position++) {
-            x holder = adapter.a(this, adapter.a(position));
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
             holder.position = position;
-            adapter.a(holder, position);
+            adapter.onBindViewHolder(holder, position);
             holders.add(holder);
             addView(holder.itemView);
         }
     }
 
-    /** The adapter. */
-    public abstract static class a_2<VH extends x> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         private RecyclerView recyclerView;
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public int a(int position) {
+        public int getItemViewType(int position) {
             return 0;
         }
 
-        public abstract VH a(android.view.ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(android.view.ViewGroup parent, int viewType);
 
-        public abstract void a(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        /** Tells the list that the data changed. */
-        public final void c() {
+        public final void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.onDataSetChanged();
             }
         }
     }
 
-    /** The view holder. */
-    public abstract static class x {
+    public abstract static class ViewHolder {
         public final View itemView;
         private int position = -1;
 
-        public x(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 

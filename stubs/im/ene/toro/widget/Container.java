@@ -35,7 +35,7 @@ public class Container extends RecyclerView {
 
     private void dispatchPlayers() {
         List<ToroPlayer> players = new ArrayList<>();
-        for (x holder : holders) {
+        for (ViewHolder holder : holders) {
             if (holder instanceof ToroPlayer) {
                 players.add((ToroPlayer) holder);
             }

@@ -15,10 +15,14 @@ import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.n;
-import android.support.v4.app.r;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -38,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class MainActivity extends c {
+public class MainActivity extends AppCompatActivity {
 
     SharedPreferences prefs;
     static h interstitialAd;
@@ -50,27 +54,27 @@ public class MainActivity extends c {
      * Insertion order fixes tab order: 0 IMAGES, 1 VIDEOS, 2 SAVED.
      */
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(f());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new ImageStatusFragment(), "IMAGES");
         adapter.addFragment(new VideoStatusFragment(), "VIDEOS");
         adapter.addFragment(new AllStatusFragment(), "SAVED");
         viewPager.setAdapter(adapter);
     }
 
-    class ViewPagerAdapter extends r {
-        private final List<android.support.v4.app.i> fragments = new ArrayList<>();
+    class ViewPagerAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
-        public ViewPagerAdapter(n fm) {
+        public ViewPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public android.support.v4.app.i a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -78,13 +82,13 @@ public class MainActivity extends c {
          * fragments and titles are parallel lists indexed by position. Add to them only through
          * this method so they stay the same length.
          */
-        public void addFragment(android.support.v4.app.i fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             titles.add(title);
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }
@@ -104,7 +108,7 @@ public class MainActivity extends c {
 
     private void requestStoragePermission() {
         // Request code 112 must match the case in onRequestPermissionsResult.
-        android.support.v4.app.a_2.a(this,
+        ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 112);
     }
@@ -139,7 +143,7 @@ public class MainActivity extends c {
     }
 
     private boolean hasStoragePermission() {
-        if (android.support.v4.content.a_2.b(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             return false;
@@ -152,12 +156,12 @@ public class MainActivity extends c {
      * of 3.
      */
     private void showRateDialog() {
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this);
-        final android.support.v7.app.b_2 dialog = builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        final AlertDialog dialog = builder.create();
         dialog.setTitle("Please spare time to rate.");
-        dialog.a("If you like the app can you please rate in Play Store?");
+        dialog.setMessage("If you like the app can you please rate in Play Store?");
 
-        dialog.a(DialogInterface.BUTTON_POSITIVE, "Sure", new DialogInterface.OnClickListener() {
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Sure", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 openPlayStore();
@@ -167,14 +171,14 @@ public class MainActivity extends c {
             }
         });
 
-        dialog.a(DialogInterface.BUTTON_NEGATIVE, "Later", new DialogInterface.OnClickListener() {
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Later", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
 
-        dialog.a(DialogInterface.BUTTON_NEUTRAL, "Never", new DialogInterface.OnClickListener() {
+        dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "Never", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 SharedPreferences.Editor editor = prefs.edit();
@@ -209,7 +213,7 @@ public class MainActivity extends c {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         interstitialAd = new h(this);
         interstitialAd.a(getString(R.string.intertial_id));
@@ -258,15 +262,15 @@ public class MainActivity extends c {
         // default) count is 0.
         if (appStartCounter == 0) {
 
-            Snackbar.a(coordinatorLayout, "You can pull down to refresh in all 3 tabs",
+            Snackbar.make(coordinatorLayout, "You can pull down to refresh in all 3 tabs",
                     Snackbar.LENGTH_INDEFINITE)
-                    .a("OK", new View.OnClickListener() {
+                    .setAction("OK", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
                         }
                     })
-                    .a();
+                    .show();
         }
 
         appStartCounter++;

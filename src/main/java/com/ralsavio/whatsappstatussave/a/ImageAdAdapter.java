@@ -30,7 +30,7 @@ import java.util.List;
  * so insertAds and the fragment's reload both change what this adapter shows.
  */
 public class ImageAdAdapter extends
-        RecyclerView.a_2<RecyclerView.x> implements AdAwareAdapter {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> implements AdAwareAdapter {
     private List<Object> items;
     private Context context;
 
@@ -74,7 +74,7 @@ public class ImageAdAdapter extends
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -83,7 +83,7 @@ public class ImageAdAdapter extends
      * cast succeeding.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return (items.get(position) instanceof k) ? VIEW_AD : VIEW_CONTENT;
     }
 
@@ -92,9 +92,9 @@ public class ImageAdAdapter extends
      * list.
      */
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        RecyclerView.x holder;
+        RecyclerView.ViewHolder holder;
 
         switch (viewType) {
             case VIEW_AD:
@@ -110,8 +110,8 @@ public class ImageAdAdapter extends
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
-        switch (a(position)) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (getItemViewType(position)) {
             case VIEW_AD:
                 bindAdView((k) items.get(position), (AdViewHolder) holder);
                 // falls through; the StatusItem cast below fails for ads and is ignored
@@ -149,7 +149,7 @@ public class ImageAdAdapter extends
             offset++;
             offset = offset % ads.size();
         }
-        c();
+        notifyDataSetChanged();
     }
 
     public void loadAds() {

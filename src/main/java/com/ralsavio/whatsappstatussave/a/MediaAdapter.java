@@ -30,7 +30,7 @@ import java.util.List;
  * Lists image statuses, video statuses and k items together, using view types 0, 1 and 2.
  */
 public class MediaAdapter extends
-        RecyclerView.a_2<RecyclerView.x> implements AdAwareAdapter {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> implements AdAwareAdapter {
     private List<Object> items;
     private Context context;
 
@@ -74,7 +74,7 @@ public class MediaAdapter extends
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -83,7 +83,7 @@ public class MediaAdapter extends
      * -1.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         int type = -1;
         Object item = items.get(position);
         if (item instanceof k) {
@@ -102,12 +102,12 @@ public class MediaAdapter extends
     }
 
     /**
-     * These type numbers must match the ones returned by a(int).
+     * These type numbers must match the ones returned by getItemViewType(int).
      */
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        RecyclerView.x holder = null;
+        RecyclerView.ViewHolder holder = null;
 
         switch (viewType) {
             case 2:
@@ -134,8 +134,8 @@ public class MediaAdapter extends
      * failure is logged.
      */
     @Override
-    public void a(RecyclerView.x holder, int position) {
-        switch (a(position)) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (getItemViewType(position)) {
 
             case 2:
                 bindAdView((k) items.get(position), (AdViewHolder) holder);
@@ -193,7 +193,7 @@ public class MediaAdapter extends
             offset++;
             offset = offset % ads.size();
         }
-        c();
+        notifyDataSetChanged();
     }
 
     public void loadAds() {

@@ -28,7 +28,7 @@ import java.util.List;
  * place.
  */
 public class VideoAdAdapter extends
-        RecyclerView.a_2<RecyclerView.x> implements AdAwareAdapter {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> implements AdAwareAdapter {
     List<Object> items;
     Context context;
 
@@ -74,7 +74,7 @@ public class VideoAdAdapter extends
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -82,7 +82,7 @@ public class VideoAdAdapter extends
      * Anything that is not a k counts as content.
      */
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return (items.get(position) instanceof k) ? VIEW_AD : VIEW_CONTENT;
     }
 
@@ -90,9 +90,9 @@ public class VideoAdAdapter extends
      * Every type other than VIEW_AD gets a video card holder.
      */
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        RecyclerView.x holder;
+        RecyclerView.ViewHolder holder;
 
         switch (viewType) {
             case VIEW_AD:
@@ -108,8 +108,8 @@ public class VideoAdAdapter extends
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
-        switch (a(position)) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (getItemViewType(position)) {
             case VIEW_AD:
                 bindAdView((k) items.get(position), (AdViewHolder) holder);
                 // falls through; the StatusItem cast below fails for ads and is ignored
@@ -141,7 +141,7 @@ public class VideoAdAdapter extends
             offset++;
             offset = offset % ads.size();
         }
-        c();
+        notifyDataSetChanged();
     }
 
     public void loadAds() {

@@ -2,7 +2,7 @@ package com.ralsavio.whatsappstatussave.c;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
@@ -21,10 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Unlike the video fragment, it loads in initViews only when s() holds, and it may load again in
- * e(true) when q() holds.
+ * Unlike the video fragment, it loads in initViews only when getUserVisibleHint() holds, and it may load again in
+ * setUserVisibleHint(true) when isResumed() holds.
  */
-public class AllStatusFragment extends i implements SwipeRefreshLayout.b_2{
+public class AllStatusFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener{
 	private Container playerContainer;
 	private MediaAdapter adapter;
 	private LinearLayoutManager layoutManager;
@@ -44,7 +44,7 @@ public class AllStatusFragment extends i implements SwipeRefreshLayout.b_2{
 		items.clear();
 		items.addAll(imgLoader.getStatuses());
 		Log.i("SIZE OF SAVED ", items.size() + "");
-		adapter.c();
+		adapter.notifyDataSetChanged();
 		adapter.loadAds();
 	}
 
@@ -54,15 +54,15 @@ public class AllStatusFragment extends i implements SwipeRefreshLayout.b_2{
 		swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
 		swipeRefresh.setOnRefreshListener(this);
 
-		layoutManager = new LinearLayoutManager(k());
+		layoutManager = new LinearLayoutManager(getContext());
 		playerContainer.setLayoutManager(layoutManager);
 		items = new ArrayList<>();
-		adapter = new MediaAdapter(k(), items);
+		adapter = new MediaAdapter(getContext(), items);
 		playerContainer.setAdapter(adapter);
 
-		// When s() is false nothing loads here. The list then stays empty until e(true) with q(),
+		// When getUserVisibleHint() is false nothing loads here. The list then stays empty until setUserVisibleHint(true) with isResumed(),
 		// or a refresh.
-		if (s()) {
+		if (getUserVisibleHint()) {
 			loadStatuses();
 		}
 
@@ -72,15 +72,15 @@ public class AllStatusFragment extends i implements SwipeRefreshLayout.b_2{
 
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.video_fragment,
 				container, false);
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	/**
@@ -88,8 +88,8 @@ public class AllStatusFragment extends i implements SwipeRefreshLayout.b_2{
 	 * applied 500 ms later.
 	 */
 	@Override
-	public void a(View v, Bundle savedInstanceState) {
-		super.a(v, savedInstanceState);
+	public void onViewCreated(View v, Bundle savedInstanceState) {
+		super.onViewCreated(v, savedInstanceState);
 		initViews(v);
 		playerContainer.setPlayerSelector(null);
 		playerContainer.setPlayerSelector(null);
@@ -104,10 +104,10 @@ public class AllStatusFragment extends i implements SwipeRefreshLayout.b_2{
 	 * queue several posts, and all of them apply the latest value.
 	 */
 	@Override
-	public void e(boolean isVisibleToUser) {
-		super.e(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
-			if (q()) {
+			if (isResumed()) {
 				loadStatuses();
 			}
 			playerSelector = im.ene.toro.b_2.a;
@@ -124,18 +124,18 @@ public class AllStatusFragment extends i implements SwipeRefreshLayout.b_2{
 	 * Pending posts are removed before the fields are nulled, so no delayed call runs afterwards.
 	 */
 	@Override
-	public void f() {
+	public void onDestroyView() {
 		handler.removeCallbacksAndMessages(null);
 		layoutManager = null;
 		adapter = null;
 		playerSelector = null;
-		super.f();
+		super.onDestroyView();
 	}
 
 
 
 	@Override
-	public void v_() {
+	public void onRefresh() {
 		loadStatuses();
 		swipeRefresh.setRefreshing(false);
 	}

@@ -1,11 +1,11 @@
 package com.ralsavio.whatsappstatussave.c;
 
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.am;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.ralsavio.whatsappstatussave.e.StatusType;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImageStatusFragment extends i implements SwipeRefreshLayout.b_2 {
+public class ImageStatusFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     private ImageAdAdapter adapter;
     private RecyclerView recyclerView;
@@ -36,10 +36,10 @@ public class ImageStatusFragment extends i implements SwipeRefreshLayout.b_2 {
         items.clear();
         items.addAll(imgLoader.getStatuses());
         if(items.size() == 0){
-            Toast.makeText(k() , "No status image found" , Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext() , "No status image found" , Toast.LENGTH_LONG).show();
         }
         Log.d("INITIAL SIZE",""+ items.size());
-        adapter.c();
+        adapter.notifyDataSetChanged();
         adapter.loadAds();
 
 
@@ -54,18 +54,18 @@ public class ImageStatusFragment extends i implements SwipeRefreshLayout.b_2 {
         items = new ArrayList<>();
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(this);
-        adapter = new ImageAdAdapter(k(), items);
+        adapter = new ImageAdAdapter(getContext(), items);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         // A span count of 1 gives a single column.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(k(), 1);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new am());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
         loadImages();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View commonFragment = inflater.inflate(R.layout.common_fragment,
                 container, false);
@@ -76,8 +76,8 @@ public class ImageStatusFragment extends i implements SwipeRefreshLayout.b_2 {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
@@ -85,7 +85,7 @@ public class ImageStatusFragment extends i implements SwipeRefreshLayout.b_2 {
      * The refresh indicator is cleared only after the statuses have been refilled.
      */
     @Override
-    public void v_() {
+    public void onRefresh() {
         loadImages();
         swipeRefresh.setRefreshing(false);
     }

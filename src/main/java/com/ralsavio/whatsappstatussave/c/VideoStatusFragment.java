@@ -2,7 +2,7 @@ package com.ralsavio.whatsappstatussave.c;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import java.util.List;
  * Loads videos every time its views are set up. A change in visibility only switches the player
  * selector and never reloads.
  */
-public class VideoStatusFragment extends i implements SwipeRefreshLayout.b_2 {
+public class VideoStatusFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     private Container playerContainer;
     private VideoAdAdapter adapter;
@@ -44,9 +44,9 @@ public class VideoStatusFragment extends i implements SwipeRefreshLayout.b_2 {
         items.clear();
         items.addAll(imgLoader.getStatuses());
         if (items.size() == 0) {
-            Toast.makeText(k(), "No status videos found", Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), "No status videos found", Toast.LENGTH_LONG).show();
         }
-        adapter.c();
+        adapter.notifyDataSetChanged();
         adapter.loadAds();
     }
 
@@ -59,10 +59,10 @@ public class VideoStatusFragment extends i implements SwipeRefreshLayout.b_2 {
         swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(this);
 
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getContext());
         playerContainer.setLayoutManager(layoutManager);
         items = new ArrayList<>();
-        adapter = new VideoAdAdapter(items, k());
+        adapter = new VideoAdAdapter(items, getContext());
         playerContainer.setAdapter(adapter);
 
 
@@ -71,23 +71,23 @@ public class VideoStatusFragment extends i implements SwipeRefreshLayout.b_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(R.layout.video_fragment,
                 container, false);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
      * The selector starts out null, and the current playerSelector is applied 500 ms later.
      */
     @Override
-    public void a(View v, Bundle savedInstanceState) {
-        super.a(v, savedInstanceState);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
 
         initViews(v);
 
@@ -104,8 +104,8 @@ public class VideoStatusFragment extends i implements SwipeRefreshLayout.b_2 {
      * the last toggle wins.
      */
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             playerSelector = im.ene.toro.b_2.a;
         } else {
@@ -121,12 +121,12 @@ public class VideoStatusFragment extends i implements SwipeRefreshLayout.b_2 {
      * Pending posts are removed first, so none of them runs after this point with nulled fields.
      */
     @Override
-    public void f() {
+    public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
         layoutManager = null;
         adapter = null;
         playerSelector = null;
-        super.f();
+        super.onDestroyView();
     }
 
 
@@ -134,7 +134,7 @@ public class VideoStatusFragment extends i implements SwipeRefreshLayout.b_2 {
      * The refresh indicator is cleared only after loadVideos has refilled the list.
      */
     @Override
-    public void v_() {
+    public void onRefresh() {
         loadVideos();
         swipeRefresh.setRefreshing(false);
     }

@@ -13,7 +13,7 @@ import com.ralsavio.whatsappstatussave.R;
 /**
  * The views of one native ad card (ad_unified).
  */
-public class AdViewHolder extends RecyclerView.x {
+public class AdViewHolder extends RecyclerView.ViewHolder {
     public View adView;
     public AdIconView adIconView;
     public TextView adTitle;

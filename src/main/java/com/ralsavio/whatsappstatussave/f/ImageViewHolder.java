@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * One image card. Save copies the status at this holder's position in the shared list.
  */
-public class ImageViewHolder extends RecyclerView.x {
+public class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageView imageView;
     public TextView captionView;
     public Button saveButton;

@@ -16,7 +16,7 @@ import im.ene.toro.ToroPlayer;
 /**
  * One video card, and the player that the Container starts and pauses.
  */
-public class VideoViewHolder extends RecyclerView.x implements ToroPlayer {
+public class VideoViewHolder extends RecyclerView.ViewHolder implements ToroPlayer {
     public VideoView videoView;
     public TextView captionView;
     public Button saveButton;

@@ -1,12 +1,10 @@
 package android.support.v4.app;
 
-import android.app.FragmentManager;
-
 /** Stand-in for the support library's FragmentManager, holding the framework one. */
-public class n {
-    final FragmentManager manager;
+public class FragmentManager {
+    final android.app.FragmentManager manager;
 
-    public n(FragmentManager manager) {
+    public FragmentManager(android.app.FragmentManager manager) {
         this.manager = manager;
     }
 }

@@ -3,28 +3,28 @@ package android.support.v4.app;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the support library's FragmentPagerAdapter: a(position) gives the page, b() the
- * count, c(position) the title. Each page's fragment is added to its own container in the pager.
+ * Stand-in for the support library's FragmentPagerAdapter: getItem gives the page, getCount the
+ * count, getPageTitle the title. Each page's fragment is added to its own container in the pager.
  */
-public abstract class r {
-    private final n fragmentManager;
-    private i primaryItem;
+public abstract class FragmentPagerAdapter {
+    private final FragmentManager fragmentManager;
+    private Fragment primaryItem;
 
-    public r(n fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    public abstract i a(int position);
+    public abstract Fragment getItem(int position);
 
-    public abstract int b();
+    public abstract int getCount();
 
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 
     /** Adds the page's fragment to the container; only the current page is visible to the user. */
     public Object instantiateItem(ViewGroup container, int position, boolean current) {
-        i fragment = a(position);
+        Fragment fragment = getItem(position);
         fragment.setUserVisibleHint(current);
         if (current) {
             primaryItem = fragment;
@@ -37,7 +37,7 @@ public abstract class r {
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
         if (object != primaryItem) {
             primaryItem.setUserVisibleHint(false);
-            primaryItem = (i) object;
+            primaryItem = (Fragment) object;
             primaryItem.setUserVisibleHint(true);
         }
     }

@@ -1,5 +1,5 @@
 package android.support.v7.widget;
 
 /** Stand-in for the support library's DefaultItemAnimator; the stand-in list does not animate. */
-public class am {
+public class DefaultItemAnimator {
 }

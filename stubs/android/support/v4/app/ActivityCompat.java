@@ -3,10 +3,9 @@ package android.support.v4.app;
 import android.app.Activity;
 
 /** Stand-in for the support library's ActivityCompat. */
-public class a_2 {
+public class ActivityCompat {
 
-    /** Requests the permissions. */
-    public static void a(Activity activity, String[] permissions, int requestCode) {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
     }
 }
