@@ -39,7 +39,7 @@ public class NativeAdsManager {
         return loaded;
     }
 
-    public k nextNativeAd() {
-        return new k();
+    public NativeAd nextNativeAd() {
+        return new NativeAd();
     }
 }

@@ -30,9 +30,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.ralsavio.whatsappstatussave.c.AllStatusFragment;
 import com.ralsavio.whatsappstatussave.c.ImageStatusFragment;
 import com.ralsavio.whatsappstatussave.c.VideoStatusFragment;
@@ -45,7 +46,7 @@ import java.util.List;
 public class MainActivity extends AppCompatActivity {
 
     SharedPreferences prefs;
-    static h interstitialAd;
+    static InterstitialAd interstitialAd;
     private TabLayout tabLayout;
     private ViewPager viewPager;
     CoordinatorLayout coordinatorLayout;
@@ -99,8 +100,8 @@ public class MainActivity extends AppCompatActivity {
      */
     public static void showInterstitial() {
         // Show the ad if it's ready, otherwise just log.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
@@ -215,16 +216,16 @@ public class MainActivity extends AppCompatActivity {
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
         setSupportActionBar(toolbar);
 
-        interstitialAd = new h(this);
-        interstitialAd.a(getString(R.string.intertial_id));
-        i.a(this, getString(R.string.admob_app_id));
-        interstitialAd.a(new c_2.a_2().a());
-        // A new ad request is made each time this listener's c() is invoked, not just once at
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.intertial_id));
+        MobileAds.initialize(this, getString(R.string.admob_app_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        // A new ad request is made each time this listener's onAdClosed() is invoked, not just once at
         // startup.
-        interstitialAd.a(new com.google.android.gms.ads.a_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
-                interstitialAd.a(new c_2.a_2().a());
+            public void onAdClosed() {
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 

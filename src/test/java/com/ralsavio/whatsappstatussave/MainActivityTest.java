@@ -141,10 +141,10 @@ public class MainActivityTest {
     @Test
     public void showInterstitialShowsTheAdAndClosingLoadsTheNext() {
         launch(true);
-        assertTrue(MainActivity.interstitialAd.a());
+        assertTrue(MainActivity.interstitialAd.isLoaded());
         MainActivity.showInterstitial();
         assertEquals(1, MainActivity.interstitialAd.getShownCount());
-        assertTrue(MainActivity.interstitialAd.a());
+        assertTrue(MainActivity.interstitialAd.isLoaded());
     }
 
     @Test

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.a.a.e_2;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.b_2;
-import com.facebook.ads.k;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.NativeAd;
 import com.ralsavio.whatsappstatussave.R;
 import com.ralsavio.whatsappstatussave.b.StatusItem;
 import com.ralsavio.whatsappstatussave.d.AdAwareAdapter;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists image statuses with k items mixed into the same list. The list is the caller's own object,
+ * Lists image statuses with native ads mixed into the same list. The list is the caller's own object,
  * so insertAds and the fragment's reload both change what this adapter shows.
  */
 public class ImageAdAdapter extends
@@ -44,11 +44,11 @@ public class ImageAdAdapter extends
 
 
     /**
-     * Fills one ad card from a k item. The container is emptied first so that binding the same
-     * holder again does not add a second b_2 child. Only the call-to-action button and the media
+     * Fills one ad card from a native ad. The container is emptied first so that binding the same
+     * holder again does not add a second AdChoicesView child. Only the call-to-action button and the media
      * view go into the clickable list.
      */
-    private void bindAdView(k ad, AdViewHolder adHolder) {
+    private void bindAdView(NativeAd ad, AdViewHolder adHolder) {
         AdIconView adIconView = adHolder.adIconView;
         TextView ad_title = adHolder.adTitle;
         TextView ad_body = adHolder.adBody;
@@ -57,20 +57,20 @@ public class ImageAdAdapter extends
         MediaView adMedia = adHolder.adMedia;
         TextView ad_social_context = adHolder.adSocialContext;
 
-        ad_title.setText(ad.m());
-        ad_body.setText(ad.n());
-        ad_call_to_action.setText(ad.o());
-        ad_social_context.setText(ad.p());
+        ad_title.setText(ad.getAdvertiserName());
+        ad_body.setText(ad.getAdBodyText());
+        ad_call_to_action.setText(ad.getAdCallToAction());
+        ad_social_context.setText(ad.getAdSocialContext());
 
 
         adChoicesContainer.removeAllViews();
-        b_2 adChoicesView = new b_2(context, ad, true);
+        AdChoicesView adChoicesView = new AdChoicesView(context, ad, true);
         adChoicesContainer.addView(adChoicesView);
 
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(ad_call_to_action);
         clickableViews.add(adMedia);
-        ad.a(adHolder.adView, adMedia, adIconView, clickableViews);
+        ad.registerViewForInteraction(adHolder.adView, adMedia, adIconView, clickableViews);
     }
 
     @Override
@@ -79,12 +79,12 @@ public class ImageAdAdapter extends
     }
 
     /**
-     * Anything that is not a k counts as content, and its binding then depends on the StatusItem
+     * Anything that is not a NativeAd counts as content, and its binding then depends on the StatusItem
      * cast succeeding.
      */
     @Override
     public int getItemViewType(int position) {
-        return (items.get(position) instanceof k) ? VIEW_AD : VIEW_CONTENT;
+        return (items.get(position) instanceof NativeAd) ? VIEW_AD : VIEW_CONTENT;
     }
 
     /**
@@ -113,7 +113,7 @@ public class ImageAdAdapter extends
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case VIEW_AD:
-                bindAdView((k) items.get(position), (AdViewHolder) holder);
+                bindAdView((NativeAd) items.get(position), (AdViewHolder) holder);
                 // falls through; the StatusItem cast below fails for ads and is ignored
             case VIEW_CONTENT:
                 try {
@@ -134,7 +134,7 @@ public class ImageAdAdapter extends
      */
 
     @Override
-    public synchronized void insertAds(List<k> ads) {
+    public synchronized void insertAds(List<NativeAd> ads) {
         // Returning early also keeps the modulo below from dividing by zero.
         if (ads.size() == 0) {
             return;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.a.a.e_2;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.b_2;
-import com.facebook.ads.k;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.NativeAd;
 import com.ralsavio.whatsappstatussave.R;
 import com.ralsavio.whatsappstatussave.b.StatusItem;
 import com.ralsavio.whatsappstatussave.d.AdAwareAdapter;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists image statuses, video statuses and k items together, using view types 0, 1 and 2.
+ * Lists image statuses, video statuses and native ads together, using view types 0, 1 and 2.
  */
 public class MediaAdapter extends
         RecyclerView.Adapter<RecyclerView.ViewHolder> implements AdAwareAdapter {
@@ -46,9 +46,9 @@ public class MediaAdapter extends
 
     /**
      * The container is emptied first so that binding the same holder again does not add a second
-     * b_2 child.
+     * AdChoicesView child.
      */
-    private void bindAdView(k ad, AdViewHolder adHolder) {
+    private void bindAdView(NativeAd ad, AdViewHolder adHolder) {
         AdIconView adIconView = adHolder.adIconView;
         TextView ad_title = adHolder.adTitle;
         TextView ad_body = adHolder.adBody;
@@ -57,20 +57,20 @@ public class MediaAdapter extends
         MediaView adMedia = adHolder.adMedia;
         TextView ad_social_context = adHolder.adSocialContext;
 
-        ad_title.setText(ad.m());
-        ad_body.setText(ad.n());
-        ad_call_to_action.setText(ad.o());
-        ad_social_context.setText(ad.p());
+        ad_title.setText(ad.getAdvertiserName());
+        ad_body.setText(ad.getAdBodyText());
+        ad_call_to_action.setText(ad.getAdCallToAction());
+        ad_social_context.setText(ad.getAdSocialContext());
 
 
         adChoicesContainer.removeAllViews();
-        b_2 adChoicesView = new b_2(context, ad, true);
+        AdChoicesView adChoicesView = new AdChoicesView(context, ad, true);
         adChoicesContainer.addView(adChoicesView);
 
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(ad_call_to_action);
         clickableViews.add(adMedia);
-        ad.a(adHolder.adView, adMedia, adIconView, clickableViews);
+        ad.registerViewForInteraction(adHolder.adView, adMedia, adIconView, clickableViews);
     }
 
     @Override
@@ -79,14 +79,14 @@ public class MediaAdapter extends
     }
 
     /**
-     * Returns 2 for a k, 0 for an image StatusItem and 1 for a video one. Any other object leaves
+     * Returns 2 for a NativeAd, 0 for an image StatusItem and 1 for a video one. Any other object leaves
      * -1.
      */
     @Override
     public int getItemViewType(int position) {
         int type = -1;
         Object item = items.get(position);
-        if (item instanceof k) {
+        if (item instanceof NativeAd) {
             type = 2;
             Log.d("ITEM_TYPE", "AD");
         } else {
@@ -138,7 +138,7 @@ public class MediaAdapter extends
         switch (getItemViewType(position)) {
 
             case 2:
-                bindAdView((k) items.get(position), (AdViewHolder) holder);
+                bindAdView((NativeAd) items.get(position), (AdViewHolder) holder);
                 // falls through; the StatusItem casts below fail for ads and are logged
             case 0:
                 try {
@@ -179,7 +179,7 @@ public class MediaAdapter extends
      */
 
     @Override
-    public synchronized void insertAds(List<k> ads) {
+    public synchronized void insertAds(List<NativeAd> ads) {
         // Returning early also keeps the modulo below from dividing by zero.
         if (ads.size() == 0) {
             return;

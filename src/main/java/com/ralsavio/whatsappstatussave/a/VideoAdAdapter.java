@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.b_2;
-import com.facebook.ads.k;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.NativeAd;
 import com.ralsavio.whatsappstatussave.R;
 import com.ralsavio.whatsappstatussave.b.StatusItem;
 import com.ralsavio.whatsappstatussave.d.AdAwareAdapter;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists video statuses with k items mixed in. The list belongs to the fragment and changes in
+ * Lists video statuses with native ads mixed in. The list belongs to the fragment and changes in
  * place.
  */
 public class VideoAdAdapter extends
@@ -42,10 +42,10 @@ public class VideoAdAdapter extends
 
 
     /**
-     * The container is emptied first so that rebinding a holder does not add a second b_2 child.
+     * The container is emptied first so that rebinding a holder does not add a second AdChoicesView child.
      * Only the call-to-action button and the media view are clickable.
      */
-    private void bindAdView(k ad, AdViewHolder adHolder) {
+    private void bindAdView(NativeAd ad, AdViewHolder adHolder) {
 
 
         AdIconView adIconView = adHolder.adIconView;
@@ -56,20 +56,20 @@ public class VideoAdAdapter extends
         MediaView adMedia = adHolder.adMedia;
         TextView ad_social_context = adHolder.adSocialContext;
 
-        ad_title.setText(ad.m());
-        ad_body.setText(ad.n());
-        ad_call_to_action.setText(ad.o());
-        ad_social_context.setText(ad.p());
+        ad_title.setText(ad.getAdvertiserName());
+        ad_body.setText(ad.getAdBodyText());
+        ad_call_to_action.setText(ad.getAdCallToAction());
+        ad_social_context.setText(ad.getAdSocialContext());
 
 
         adChoicesContainer.removeAllViews();
-        b_2 adChoicesView = new b_2(context, ad, true);
+        AdChoicesView adChoicesView = new AdChoicesView(context, ad, true);
         adChoicesContainer.addView(adChoicesView);
 
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(ad_call_to_action);
         clickableViews.add(adMedia);
-        ad.a(adHolder.adView, adMedia, adIconView, clickableViews);
+        ad.registerViewForInteraction(adHolder.adView, adMedia, adIconView, clickableViews);
     }
 
 
@@ -79,11 +79,11 @@ public class VideoAdAdapter extends
     }
 
     /**
-     * Anything that is not a k counts as content.
+     * Anything that is not a NativeAd counts as content.
      */
     @Override
     public int getItemViewType(int position) {
-        return (items.get(position) instanceof k) ? VIEW_AD : VIEW_CONTENT;
+        return (items.get(position) instanceof NativeAd) ? VIEW_AD : VIEW_CONTENT;
     }
 
     /**
@@ -111,7 +111,7 @@ public class VideoAdAdapter extends
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case VIEW_AD:
-                bindAdView((k) items.get(position), (AdViewHolder) holder);
+                bindAdView((NativeAd) items.get(position), (AdViewHolder) holder);
                 // falls through; the StatusItem cast below fails for ads and is ignored
             case VIEW_CONTENT:
                 try {
@@ -127,7 +127,7 @@ public class VideoAdAdapter extends
     }
 
     @Override
-    public synchronized void insertAds(List<k> ads) {
+    public synchronized void insertAds(List<NativeAd> ads) {
         // Returning early also keeps the modulo below from dividing by zero.
         if (ads.size() == 0) {
             return;

@@ -1,6 +1,6 @@
 package com.ralsavio.whatsappstatussave.d;
 
-import com.facebook.ads.k;
+import com.facebook.ads.NativeAd;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * An adapter that mixes loaded native ads into its list.
  */
 public interface AdAwareAdapter {
-    void insertAds(List<k> ads);
+    void insertAds(List<NativeAd> ads);
 }

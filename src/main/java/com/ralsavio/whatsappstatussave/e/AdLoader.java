@@ -3,8 +3,8 @@ package com.ralsavio.whatsappstatussave.e;
 import android.content.Context;
 
 import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdsManager;
-import com.facebook.ads.k;
 import com.ralsavio.whatsappstatussave.R;
 import com.ralsavio.whatsappstatussave.d.AdAwareAdapter;
 
@@ -23,7 +23,7 @@ public class AdLoader {
         manager.setListener(new NativeAdsManager.Listener() {
             @Override
             public void onAdsLoaded() {
-                List<k> ads = new ArrayList<>();
+                List<NativeAd> ads = new ArrayList<>();
                 for (int i = 0; i < manager.getUniqueNativeAdCount(); i++) {
                     ads.add(manager.nextNativeAd());
                 }

@@ -6,38 +6,35 @@ import android.content.Context;
  * Stand-in for the Mobile Ads InterstitialAd: a request loads it at once; showing it counts it
  * shown and closes it at once.
  */
-public class h {
-    private a_2 listener;
+public class InterstitialAd {
+    private AdListener listener;
     private boolean loaded;
     private int shownCount;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    /** Loads an ad. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
-    public void a(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Whether an ad is loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad, which the user closes at once. */
-    public void b() {
+    public void show() {
         loaded = false;
         shownCount++;
         if (listener != null) {
-            listener.c();
+            listener.onAdClosed();
         }
     }
 
