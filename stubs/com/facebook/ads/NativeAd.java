@@ -23,6 +23,7 @@ public class NativeAd {
     }
 
     /** A blank ad takes no clicks. */
-    public void registerViewForInteraction(View adView, MediaView mediaView, AdIconView iconView, List<View> clickableViews) {
+    public void registerViewForInteraction(View adView, MediaView mediaView, AdIconView iconView,
+            List<View> clickableViews) {
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
+import im.ene.toro.PlayerSelector;
 import im.ene.toro.ToroPlayer;
-import im.ene.toro.b_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,13 +16,13 @@ import java.util.List;
  * play; the others pause. A null selector pauses them all.
  */
 public class Container extends RecyclerView {
-    private b_2 playerSelector;
+    private PlayerSelector playerSelector;
 
     public Container(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setPlayerSelector(b_2 playerSelector) {
+    public void setPlayerSelector(PlayerSelector playerSelector) {
         this.playerSelector = playerSelector;
         dispatchPlayers();
     }

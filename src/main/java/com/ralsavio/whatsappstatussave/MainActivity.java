@@ -220,8 +220,8 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd.setAdUnitId(getString(R.string.intertial_id));
         MobileAds.initialize(this, getString(R.string.admob_app_id));
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        // A new ad request is made each time this listener's onAdClosed() is invoked, not just once at
-        // startup.
+        // A new ad request is made each time this listener's onAdClosed() is invoked, not just once
+        // at startup.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {

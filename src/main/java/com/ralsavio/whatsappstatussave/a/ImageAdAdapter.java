@@ -10,10 +10,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.NativeAd;
 import com.ralsavio.whatsappstatussave.R;
 import com.ralsavio.whatsappstatussave.b.StatusItem;
@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists image statuses with native ads mixed into the same list. The list is the caller's own object,
- * so insertAds and the fragment's reload both change what this adapter shows.
+ * Lists image statuses with native ads mixed into the same list. The list is the caller's own
+ * object, so insertAds and the fragment's reload both change what this adapter shows.
  */
 public class ImageAdAdapter extends
         RecyclerView.Adapter<RecyclerView.ViewHolder> implements AdAwareAdapter {
@@ -45,8 +45,8 @@ public class ImageAdAdapter extends
 
     /**
      * Fills one ad card from a native ad. The container is emptied first so that binding the same
-     * holder again does not add a second AdChoicesView child. Only the call-to-action button and the media
-     * view go into the clickable list.
+     * holder again does not add a second AdChoicesView child. Only the call-to-action button and
+     * the media view go into the clickable list.
      */
     private void bindAdView(NativeAd ad, AdViewHolder adHolder) {
         AdIconView adIconView = adHolder.adIconView;
@@ -79,8 +79,8 @@ public class ImageAdAdapter extends
     }
 
     /**
-     * Anything that is not a NativeAd counts as content, and its binding then depends on the StatusItem
-     * cast succeeding.
+     * Anything that is not a NativeAd counts as content, and its binding then depends on the
+     * StatusItem cast succeeding.
      */
     @Override
     public int getItemViewType(int position) {
@@ -120,7 +120,7 @@ public class ImageAdAdapter extends
                     StatusItem uItem = (StatusItem) items.get(position);
                     ImageViewHolder mHolder = (ImageViewHolder) holder;
                     mHolder.captionView.setText(uItem.getCaption());
-                    e_2.b(context).a(uItem.getFile().getAbsolutePath()).a(mHolder.imageView);
+                    Glide.with(context).load(uItem.getFile().getAbsolutePath()).into(mHolder.imageView);
 
                 } catch(java.lang.ClassCastException ignored) {
                 }

@@ -10,10 +10,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.NativeAd;
 import com.ralsavio.whatsappstatussave.R;
 import com.ralsavio.whatsappstatussave.b.StatusItem;
@@ -79,8 +79,8 @@ public class MediaAdapter extends
     }
 
     /**
-     * Returns 2 for a NativeAd, 0 for an image StatusItem and 1 for a video one. Any other object leaves
-     * -1.
+     * Returns 2 for a NativeAd, 0 for an image StatusItem and 1 for a video one. Any other object
+     * leaves -1.
      */
     @Override
     public int getItemViewType(int position) {
@@ -148,7 +148,7 @@ public class MediaAdapter extends
                     // On this list the save button is hidden for both image and video cards.
                     mHolder.saveButton.setVisibility(View.INVISIBLE);
                     mHolder.captionView.setText(uItem.getCaption());
-                    e_2.b(context).a(uItem.getFile().getAbsolutePath()).a(mHolder.imageView);
+                    Glide.with(context).load(uItem.getFile().getAbsolutePath()).into(mHolder.imageView);
                     break;
                 } catch (ClassCastException e) {
 

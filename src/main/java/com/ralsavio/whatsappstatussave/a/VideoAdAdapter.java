@@ -9,9 +9,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.NativeAd;
 import com.ralsavio.whatsappstatussave.R;
 import com.ralsavio.whatsappstatussave.b.StatusItem;
@@ -42,8 +42,8 @@ public class VideoAdAdapter extends
 
 
     /**
-     * The container is emptied first so that rebinding a holder does not add a second AdChoicesView child.
-     * Only the call-to-action button and the media view are clickable.
+     * The container is emptied first so that rebinding a holder does not add a second AdChoicesView
+     * child. Only the call-to-action button and the media view are clickable.
      */
     private void bindAdView(NativeAd ad, AdViewHolder adHolder) {
 

@@ -15,14 +15,15 @@ import com.ralsavio.whatsappstatussave.a.MediaAdapter;
 import com.ralsavio.whatsappstatussave.e.StatusLoader;
 import com.ralsavio.whatsappstatussave.e.StatusType;
 
+import im.ene.toro.PlayerSelector;
 import im.ene.toro.widget.Container;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Unlike the video fragment, it loads in initViews only when getUserVisibleHint() holds, and it may load again in
- * setUserVisibleHint(true) when isResumed() holds.
+ * Unlike the video fragment, it loads in initViews only when getUserVisibleHint() holds, and it may
+ * load again in setUserVisibleHint(true) when isResumed() holds.
  */
 public class AllStatusFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener{
 	private Container playerContainer;
@@ -32,7 +33,7 @@ public class AllStatusFragment extends Fragment implements SwipeRefreshLayout.On
 	private List<Object> items;
 
 
-	im.ene.toro.b_2 playerSelector = im.ene.toro.b_2.a;
+	PlayerSelector playerSelector = PlayerSelector.DEFAULT;
 	final Handler handler = new Handler();
 
 
@@ -60,8 +61,8 @@ public class AllStatusFragment extends Fragment implements SwipeRefreshLayout.On
 		adapter = new MediaAdapter(getContext(), items);
 		playerContainer.setAdapter(adapter);
 
-		// When getUserVisibleHint() is false nothing loads here. The list then stays empty until setUserVisibleHint(true) with isResumed(),
-		// or a refresh.
+		// When getUserVisibleHint() is false nothing loads here. The list then stays empty until
+		// setUserVisibleHint(true) with isResumed(), or a refresh.
 		if (getUserVisibleHint()) {
 			loadStatuses();
 		}
@@ -110,9 +111,9 @@ public class AllStatusFragment extends Fragment implements SwipeRefreshLayout.On
 			if (isResumed()) {
 				loadStatuses();
 			}
-			playerSelector = im.ene.toro.b_2.a;
+			playerSelector = PlayerSelector.DEFAULT;
 		} else {
-			playerSelector = im.ene.toro.b_2.d;
+			playerSelector = PlayerSelector.NONE;
 		}
 
 		handler.postDelayed(() -> {

@@ -15,6 +15,7 @@ import com.ralsavio.whatsappstatussave.a.VideoAdAdapter;
 import com.ralsavio.whatsappstatussave.e.StatusLoader;
 import com.ralsavio.whatsappstatussave.e.StatusType;
 
+import im.ene.toro.PlayerSelector;
 import im.ene.toro.widget.Container;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class VideoStatusFragment extends Fragment implements SwipeRefreshLayout.
     private SwipeRefreshLayout swipeRefresh;
     private List<Object> items;
 
-    im.ene.toro.b_2 playerSelector = im.ene.toro.b_2.a;
+    PlayerSelector playerSelector = PlayerSelector.DEFAULT;
     final Handler handler = new Handler();
 
     /**
@@ -100,16 +101,16 @@ public class VideoStatusFragment extends Fragment implements SwipeRefreshLayout.
     }
 
     /**
-     * Uses a while visible and d while hidden. The delayed lambda reads the field when it runs, so
-     * the last toggle wins.
+     * Uses DEFAULT while visible and NONE while hidden. The delayed lambda reads the field when it
+     * runs, so the last toggle wins.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            playerSelector = im.ene.toro.b_2.a;
+            playerSelector = PlayerSelector.DEFAULT;
         } else {
-            playerSelector = im.ene.toro.b_2.d;
+            playerSelector = PlayerSelector.NONE;
         }
 
         handler.postDelayed(() -> {

@@ -1,25 +1,23 @@
-package com.a.a;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 /** Stand-in for the Glide image loader: decodes a local file into an ImageView. */
-public class e_2 {
+public class Glide {
     private String path;
 
-    public static e_2 b(Context context) {
-        return new e_2();
+    public static Glide with(Context context) {
+        return new Glide();
     }
 
-    /** Takes the file to load. */
-    public e_2 a(String path) {
+    public Glide load(String path) {
         this.path = path;
         return this;
     }
 
-    /** Decodes the file and sets it on the view. */
-    public void a(ImageView imageView) {
+    public void into(ImageView imageView) {
         imageView.setImageBitmap(BitmapFactory.decodeFile(path));
     }
 }
