@@ -1,10 +1,10 @@
 package com.google.android.gms.common.internal;
 
 /** Stand-in for Play services' Preconditions. */
-public class p {
+public class Preconditions {
 
     /** Throws NullPointerException for null, else returns the value. */
-    public static <T> T a(T value) {
+    public static <T> T checkNotNull(T value) {
         if (value == null) {
             throw new NullPointerException("null reference");
         }

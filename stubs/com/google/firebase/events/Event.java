@@ -1,22 +1,20 @@
-package com.google.firebase.a;
+package com.google.firebase.events;
 
 /** Stand-in for Firebase's Event: a payload and its type. */
-public class a_2<T> {
+public class Event<T> {
     private final Class<T> type;
     private final T payload;
 
-    public a_2(Class<T> type, T payload) {
+    public Event(Class<T> type, T payload) {
         this.type = type;
         this.payload = payload;
     }
 
-    /** The type. */
-    public Class<T> a() {
+    public Class<T> getType() {
         return type;
     }
 
-    /** The payload. */
-    public T b() {
+    public T getPayload() {
         return payload;
     }
 }
