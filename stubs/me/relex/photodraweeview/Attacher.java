@@ -1,67 +1,64 @@
-package b.a.a;
+package me.relex.photodraweeview;
 
 import android.graphics.Matrix;
 import android.widget.ImageView;
 
-import com.facebook.drawee.i.c;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.view.DraweeView;
 
 /**
  * Stand-in for the photo view library's Attacher: moves and scales the view's image through one
  * matrix.
  */
-public class a_2 {
-    private final c<com.facebook.drawee.f.a_2> view;
+public class Attacher {
+    private final DraweeView<GenericDraweeHierarchy> view;
     private final Matrix matrix = new Matrix();
-    private d scaleListener;
+    private OnScaleChangeListener scaleListener;
 
-    public a_2(c<com.facebook.drawee.f.a_2> view) {
+    public Attacher(DraweeView<GenericDraweeHierarchy> view) {
         this.view = view;
         view.setScaleType(ImageView.ScaleType.MATRIX);
     }
 
-    /** The view. */
-    public c<com.facebook.drawee.f.a_2> b() {
+    public DraweeView<GenericDraweeHierarchy> getDraweeView() {
         return view;
     }
 
-    /** The matrix. */
-    public Matrix i() {
+    public Matrix getDrawMatrix() {
         return matrix;
     }
 
     /** Applies the matrix to the view and redraws it. */
-    public void k() {
+    public void checkMatrixAndInvalidate() {
         view.setImageMatrix(matrix);
         view.invalidate();
     }
 
-    /** The current scale. */
-    public float f() {
+    public float getScale() {
         float[] values = new float[9];
         matrix.getValues(values);
         return values[Matrix.MSCALE_X];
     }
 
     /** Moves the image. */
-    public void a(float dx, float dy) {
+    public void onDrag(float dx, float dy) {
         matrix.postTranslate(dx, dy);
-        k();
+        checkMatrixAndInvalidate();
     }
 
     /** Scales the image about the focal point. */
-    public void a(float focalX, float focalY, float scaleFactor) {
+    public void onScale(float focalX, float focalY, float scaleFactor) {
         matrix.postScale(scaleFactor, scaleFactor, focalX, focalY);
-        k();
+        checkMatrixAndInvalidate();
         if (scaleListener != null) {
-            scaleListener.a(focalX, focalY, scaleFactor);
+            scaleListener.onScaleChange(focalX, focalY, scaleFactor);
         }
     }
 
-    /** Ends a scale. */
-    public void a() {
+    public void onScaleEnd() {
     }
 
-    public void a(d listener) {
+    public void setOnScaleChangeListener(OnScaleChangeListener listener) {
         scaleListener = listener;
     }
 }

@@ -1,12 +1,12 @@
-package com.facebook.drawee.i;
+package com.facebook.drawee.view;
 
 import android.content.Context;
 import android.widget.ImageView;
 
 /** Stand-in for Fresco's DraweeView: an ImageView. */
-public class c<DH> extends ImageView {
+public class DraweeView<DH> extends ImageView {
 
-    public c(Context context) {
+    public DraweeView(Context context) {
         super(context);
     }
 }

@@ -1,5 +1,5 @@
-package com.facebook.drawee.f;
+package com.facebook.drawee.generic;
 
 /** Stand-in for Fresco's GenericDraweeHierarchy, used only as a type here. */
-public class a_2 {
+public class GenericDraweeHierarchy {
 }

@@ -1,10 +1,11 @@
-package com.stfalcon.frescoimageviewer.b;
+package com.stfalcon.frescoimageviewer.drawee;
 
 import static org.junit.Assert.assertEquals;
 
 import android.widget.FrameLayout;
 
-import com.facebook.drawee.i.c;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.view.DraweeView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,12 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class a_2Test {
+public class NonInterceptableAttacherTest {
     private final List<Boolean> disallowed = new ArrayList<>();
-    private final c<com.facebook.drawee.f.a_2> view = new c<>(RuntimeEnvironment.getApplication());
-    private final a_2 attacher = new a_2(view);
+    private final DraweeView<GenericDraweeHierarchy> view = new DraweeView<>(RuntimeEnvironment.getApplication());
+    private final NonInterceptableAttacher attacher = new NonInterceptableAttacher(view);
 
-    public a_2Test() {
+    public NonInterceptableAttacherTest() {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication()) {
             @Override
             public void requestDisallowInterceptTouchEvent(boolean disallow) {
@@ -32,26 +33,26 @@ public class a_2Test {
 
     @Test
     public void dragLetsParentInterceptOnlyAtScaleOne() {
-        attacher.a(5f, 0f);
+        attacher.onDrag(5f, 0f);
         assertEquals(List.of(false), disallowed);
         assertEquals(5f, translateX(), 0.001f);
 
-        attacher.a(0f, 0f, 2f);
-        attacher.a(5f, 0f);
+        attacher.onScale(0f, 0f, 2f);
+        attacher.onDrag(5f, 0f);
         assertEquals(List.of(false, true), disallowed);
     }
 
     private float translateX() {
         float[] values = new float[9];
-        attacher.i().getValues(values);
+        attacher.getDrawMatrix().getValues(values);
         return values[android.graphics.Matrix.MTRANS_X];
     }
 
     @Test
     public void scaleReachesListenerAfterTheBaseScaled() {
         List<Float> scales = new ArrayList<>();
-        attacher.a((focalX, focalY, scaleFactor) -> scales.add(attacher.f()));
-        attacher.a(10f, 10f, 3f);
+        attacher.setOnScaleChangeListener((focalX, focalY, scaleFactor) -> scales.add(attacher.getScale()));
+        attacher.onScale(10f, 10f, 3f);
         assertEquals(List.of(3f), scales);
     }
 }
