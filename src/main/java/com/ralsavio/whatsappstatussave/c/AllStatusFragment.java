@@ -50,9 +50,9 @@ public class AllStatusFragment extends Fragment implements SwipeRefreshLayout.On
 	}
 
 	private void initViews(View view){
-		playerContainer = (Container) view.findViewById(R.id.player_container);
+		playerContainer = view.findViewById(R.id.player_container);
 
-		swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+		swipeRefresh = view.findViewById(R.id.swipe_refresh_layout);
 		swipeRefresh.setOnRefreshListener(this);
 
 		layoutManager = new LinearLayoutManager(getContext());

@@ -52,10 +52,10 @@ public class ImageStatusFragment extends Fragment implements SwipeRefreshLayout.
     private void initViews(View view) {
 
         items = new ArrayList<>();
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        swipeRefresh = view.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(this);
         adapter = new ImageAdAdapter(getContext(), items);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         // A span count of 1 gives a single column.
         GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(mLayoutManager);

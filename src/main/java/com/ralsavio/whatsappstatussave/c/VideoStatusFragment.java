@@ -56,8 +56,8 @@ public class VideoStatusFragment extends Fragment implements SwipeRefreshLayout.
      * the adapter to already be set.
      */
     private void initViews(View view){
-        playerContainer = (Container) view.findViewById(R.id.player_container);
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        playerContainer = view.findViewById(R.id.player_container);
+        swipeRefresh = view.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setOnRefreshListener(this);
 
         layoutManager = new LinearLayoutManager(getContext());

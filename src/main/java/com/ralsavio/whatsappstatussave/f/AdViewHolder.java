@@ -26,12 +26,12 @@ public class AdViewHolder extends RecyclerView.ViewHolder {
     public AdViewHolder(View itemView) {
         super(itemView);
         adView = itemView.findViewById(R.id.ad_view);
-        adIconView = (AdIconView) itemView.findViewById(R.id.ad_icon);
-        adTitle = (TextView) itemView.findViewById(R.id.ad_title);
-        adBody = (TextView) itemView.findViewById(R.id.ad_body);
-        adCallToAction = (Button) itemView.findViewById(R.id.ad_call_to_action);
-        adChoicesContainer = (LinearLayout) itemView.findViewById(R.id.ad_choices_container);
-        adMedia = (MediaView) itemView.findViewById(R.id.ad_media);
-        adSocialContext = (TextView) itemView.findViewById(R.id.ad_social_context);
+        adIconView = itemView.findViewById(R.id.ad_icon);
+        adTitle = itemView.findViewById(R.id.ad_title);
+        adBody = itemView.findViewById(R.id.ad_body);
+        adCallToAction = itemView.findViewById(R.id.ad_call_to_action);
+        adChoicesContainer = itemView.findViewById(R.id.ad_choices_container);
+        adMedia = itemView.findViewById(R.id.ad_media);
+        adSocialContext = itemView.findViewById(R.id.ad_social_context);
     }
 }

@@ -31,9 +31,9 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageViewHolder(View itemView, final List<Object> items, final Context context) {
         super(itemView);
-        imageView = (ImageView) itemView.findViewById(R.id.status_image);
-        captionView = (TextView) itemView.findViewById(R.id.status_caption);
-        saveButton = (Button) itemView.findViewById(R.id.save_button);
+        imageView = itemView.findViewById(R.id.status_image);
+        captionView = itemView.findViewById(R.id.status_caption);
+        saveButton = itemView.findViewById(R.id.save_button);
         saveButton.setOnClickListener(v ->
                 save((StatusItem) items.get(getAdapterPosition()), StatusPaths.imagesDir, context));
     }

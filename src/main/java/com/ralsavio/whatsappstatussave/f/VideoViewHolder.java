@@ -24,9 +24,9 @@ public class VideoViewHolder extends RecyclerView.ViewHolder implements ToroPlay
 
     public VideoViewHolder(View itemView, final Context context) {
         super(itemView);
-        videoView = (VideoView) itemView.findViewById(R.id.status_video);
-        captionView = (TextView) itemView.findViewById(R.id.status_caption);
-        saveButton = (Button) itemView.findViewById(R.id.save_button);
+        videoView = itemView.findViewById(R.id.status_video);
+        captionView = itemView.findViewById(R.id.status_caption);
+        saveButton = itemView.findViewById(R.id.save_button);
         saveButton.setOnClickListener(v ->
                 ImageViewHolder.save(status, StatusPaths.videosDir, context));
     }
