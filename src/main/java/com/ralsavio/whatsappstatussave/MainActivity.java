@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Targets the next 20:15:00 local time. At 21:00, today's 20:15 has passed, so 86,400,000 ms
+     * Targets the next 20:15:00 local time. At 21:00, today's 20:15 has passed, so a day
      * is added and the first run is tomorrow at 20:15. MILLISECOND keeps the current value, so the
      * trigger can fall up to 999 ms after the target.
      */
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
 
         long timeToRun = calendar.getTimeInMillis();
         if (System.currentTimeMillis() > timeToRun) {
-            timeToRun += 86400 * 1000L;
+            timeToRun += AlarmManager.INTERVAL_DAY;
         }
         Intent notificationIntent = new Intent(this, NotificationReceiver.class);
 
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
                 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         AlarmManager alarmManager = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
-        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, timeToRun, 86400 * 1000L,
+        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, timeToRun, AlarmManager.INTERVAL_DAY,
                 pendingIntent);
     }
 
