@@ -93,7 +93,6 @@ public class AllStatusFragment extends Fragment implements SwipeRefreshLayout.On
 		super.onViewCreated(v, savedInstanceState);
 		initViews(v);
 		playerContainer.setPlayerSelector(null);
-		playerContainer.setPlayerSelector(null);
 
 		handler.postDelayed(() -> {
 			if (playerContainer != null) playerContainer.setPlayerSelector(playerSelector);

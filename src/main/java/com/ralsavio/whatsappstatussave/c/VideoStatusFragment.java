@@ -93,7 +93,6 @@ public class VideoStatusFragment extends Fragment implements SwipeRefreshLayout.
         initViews(v);
 
         playerContainer.setPlayerSelector(null);
-        playerContainer.setPlayerSelector(null);
 
         handler.postDelayed(() -> {
             if (playerContainer != null) playerContainer.setPlayerSelector(playerSelector);
