@@ -41,9 +41,9 @@ public class AllStatusFragment extends Fragment implements SwipeRefreshLayout.On
 	 * Clearing also drops the ads from the last load, and loadAds runs again after the refill.
 	 */
 	private void loadStatuses() {
-		StatusLoader imgLoader = new StatusLoader(StatusType.ALL);
+		StatusLoader statusLoader = new StatusLoader(StatusType.ALL);
 		items.clear();
-		items.addAll(imgLoader.getStatuses());
+		items.addAll(statusLoader.getStatuses());
 		Log.i("SIZE OF SAVED ", items.size() + "");
 		adapter.notifyDataSetChanged();
 		adapter.loadAds();

@@ -41,9 +41,9 @@ public class VideoStatusFragment extends Fragment implements SwipeRefreshLayout.
      * and loadAds runs after the refill.
      */
     private void loadVideos() {
-        StatusLoader imgLoader = new StatusLoader(StatusType.VIDEO);
+        StatusLoader videoLoader = new StatusLoader(StatusType.VIDEO);
         items.clear();
-        items.addAll(imgLoader.getStatuses());
+        items.addAll(videoLoader.getStatuses());
         if (items.size() == 0) {
             Toast.makeText(getContext(), "No status videos found", Toast.LENGTH_LONG).show();
         }
