@@ -115,9 +115,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Targets the next 20:15:00 local time. At 21:00, today's 20:15 has passed, so a day
-     * is added and the first run is tomorrow at 20:15. MILLISECOND keeps the current value, so the
-     * trigger can fall up to 999 ms after the target.
+     * Targets the next 20:15:00 local time. At 21:00, today's 20:15 has passed, so a day is added
+     * and the first run is tomorrow at 20:15. MILLISECOND keeps the current value, so the trigger
+     * can fall up to 999 ms after the target.
      */
     private void scheduleNotification() {
         Calendar calendar = Calendar.getInstance();
@@ -139,8 +139,8 @@ public class MainActivity extends AppCompatActivity {
                 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         AlarmManager alarmManager = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
-        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, timeToRun, AlarmManager.INTERVAL_DAY,
-                pendingIntent);
+        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, timeToRun,
+                AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 
     private boolean hasStoragePermission() {
