@@ -16,20 +16,18 @@ import java.util.List;
 public class RecyclerView extends LinearLayout {
     protected final List<ViewHolder> holders = new ArrayList<>();
     private Adapter adapter;
-    private LinearLayoutManager layoutManager;
-    private DefaultItemAnimator itemAnimator;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
+    /** The stand-in lays out its rows itself, so the manager is not used. */
     public void setLayoutManager(LinearLayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
     }
 
+    /** The stand-in does not animate, so the animator is not used. */
     public void setItemAnimator(DefaultItemAnimator itemAnimator) {
-        this.itemAnimator = itemAnimator;
     }
 
     @SuppressWarnings("unchecked")
